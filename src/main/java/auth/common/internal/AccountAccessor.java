@@ -20,6 +20,8 @@ public interface AccountAccessor
 			extends BaseStub
 			implements AccountAccessor {
 
+		static final String DESCRIPTOR = "com.google.android.gms.common.internal.IAccountAccessor";
+
 		/**
 		 * Returns null for a null binder. A binder from the same process is used directly, and any
 		 * other is wrapped in a proxy.
@@ -28,13 +30,13 @@ public interface AccountAccessor
 			if (binder == null) {
 				return null;
 			} else {
-				IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+				IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
 				return localInterface instanceof AccountAccessor ? (AccountAccessor)localInterface : new AccountAccessorProxy(binder);
 			}
 		}
 
 		protected AccountAccessorStub() {
-			super( null);
+			super(DESCRIPTOR);
 		}
 	}
 }

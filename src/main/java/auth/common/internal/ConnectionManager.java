@@ -62,9 +62,9 @@ public abstract class ConnectionManager {
 		}
 	}
 
-	// bindFlags is ignored; the key always gets 4225
+	// The key carries bindFlags, so it matches the one the connection was bound under.
 	public final void unbind(String action, String packageName, int bindFlags, ServiceConnection connection, String callerName, boolean lookupFlag) {
-		this.unbindInternal(new ConnectionKey(action, packageName, 4225, lookupFlag), connection, callerName);
+		this.unbindInternal(new ConnectionKey(action, packageName, bindFlags, lookupFlag), connection, callerName);
 	}
 
 	protected abstract void unbindInternal(ConnectionKey connectionKey, ServiceConnection serviceConnection, String callerName);

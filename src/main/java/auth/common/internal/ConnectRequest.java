@@ -1,0 +1,7 @@
+package auth.common.internal;
+
+/**
+ * What a client asks of ServiceBroker.connect.
+ */
+public class ConnectRequest {
+}
