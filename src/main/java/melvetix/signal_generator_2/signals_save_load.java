@@ -90,9 +90,9 @@ public class signals_save_load extends AppCompatActivity {
         signalNames = new String[signalList.length];
 
         for (int ii=0; ii < signalList.length; ii++) {
-            // replace removes every occurrence of the prefix and the suffix. With prefix "sine_",
-            // the file "sine_test_setup.xml" becomes "test".
-            signalNames[ii] = signalList[ii].getName().toString().replace(filePrefix, "");
+            // The leading prefix is cut off and the suffix removed. With prefix "sine_", the file
+            // "sine_test_setup.xml" becomes "test".
+            signalNames[ii] = signalList[ii].getName().toString().substring(filePrefix.length());
             signalNames[ii] = signalNames[ii].replace("_setup.xml", "");
         }
 
@@ -127,7 +127,7 @@ public class signals_save_load extends AppCompatActivity {
                                 // match the files left on disk.
                                 signalNames = new String[signalList.length];
                                 for (int ii=0; ii < signalList.length; ii++) {
-                                    signalNames[ii] = signalList[ii].getName().toString().replace(filePrefix, "");
+                                    signalNames[ii] = signalList[ii].getName().toString().substring(filePrefix.length());
                                     signalNames[ii] = signalNames[ii].replace("_setup.xml", "");
                                 }
                                 ListView listView = (ListView) findViewById(R.id.listView);
