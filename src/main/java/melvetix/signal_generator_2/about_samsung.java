@@ -32,7 +32,7 @@ public class about_samsung extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
 
-        WebView mWebView = (WebView) findViewById(R.id.aboutMainView);
+        WebView mWebView = findViewById(R.id.aboutMainView);
 
         // Same background colour as the other info screens.
         mWebView.setBackgroundColor(Color.parseColor("#24A8FF"));

@@ -40,8 +40,8 @@ public class help extends AppCompatActivity {
         WebSettings settings = mWebView.getSettings();
 
         // Make font bigger on tablet or large screen devices
-        if (((global_var)help.this.getApplication()).isTablet() ||
-            ((global_var)help.this.getApplication()).isLargeScreen())
+        if (((global_var)this.getApplication()).isTablet() ||
+            ((global_var)this.getApplication()).isLargeScreen())
             settings.setDefaultFontSize(23);
 
     }

@@ -92,7 +92,7 @@ public class signals_save_load extends AppCompatActivity {
         for (int ii=0; ii < signalList.length; ii++) {
             // The leading prefix is cut off and the suffix removed. With prefix "sine_", the file
             // "sine_test_setup.xml" becomes "test".
-            signalNames[ii] = signalList[ii].getName().toString().substring(filePrefix.length());
+            signalNames[ii] = signalList[ii].getName().substring(filePrefix.length());
             signalNames[ii] = signalNames[ii].replace("_setup.xml", "");
         }
 
@@ -127,10 +127,10 @@ public class signals_save_load extends AppCompatActivity {
                                 // match the files left on disk.
                                 signalNames = new String[signalList.length];
                                 for (int ii=0; ii < signalList.length; ii++) {
-                                    signalNames[ii] = signalList[ii].getName().toString().substring(filePrefix.length());
+                                    signalNames[ii] = signalList[ii].getName().substring(filePrefix.length());
                                     signalNames[ii] = signalNames[ii].replace("_setup.xml", "");
                                 }
-                                ListView listView = (ListView) findViewById(R.id.listView);
+                                ListView listView = findViewById(R.id.listView);
                                 listView.setAdapter(new SignalListAdapter(signals_save_load.this));
                             }
                         }).setNegativeButton("No", new DialogInterface.OnClickListener() {

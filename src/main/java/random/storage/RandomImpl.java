@@ -7,8 +7,6 @@ public final class RandomImpl extends RandomBase {
 
 	@Override
 	public Random getRandom() {
-		// The stored value is cast to Random. Any other stored type throws ClassCastException.
-		Object value = this.storage.get();
-		return (Random) value;
+		return this.storage.get();
 	}
 }

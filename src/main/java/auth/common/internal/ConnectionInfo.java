@@ -38,12 +38,11 @@ public class ConnectionInfo extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int parcelFlags) {
-		int version = this.versionCode;
 		// The position returned here must be passed to finishObject to close this object.
 		int start = ParcelWriter.beginObject(parcel);
 		// The ids run 1 to 9 in this order: int, int, int, long, long, string, string, int, int.
 		// Renumbering or retyping a field breaks the readers that use it.
-		ParcelWriter.writeInt(parcel, 1, version);
+		ParcelWriter.writeInt(parcel, 1, this.versionCode);
 		ParcelWriter.writeInt(parcel, 2, this.callerUid);
 		ParcelWriter.writeInt(parcel, 3, this.flags);
 		ParcelWriter.writeLong(parcel, 4, this.startTime);
