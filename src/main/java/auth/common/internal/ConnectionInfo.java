@@ -13,7 +13,7 @@ import parcels.ParcelWriter;
 public class ConnectionInfo extends BaseParcelable {
 
 	private final String packageName;
-	private final String name_account;
+	private final String accountName;
 
 	private final int callerUid;
 	private final int flags;
@@ -24,14 +24,14 @@ public class ConnectionInfo extends BaseParcelable {
 	private final int versionCode;
 
 	public ConnectionInfo(int versionCode, int callerUid, int flags, long startTime, long endTime,
-						  String packageName, String name_account, int priority, int sourceId) {
+						  String packageName, String accountName, int priority, int sourceId) {
 		this.versionCode = versionCode;
 		this.callerUid = callerUid;
 		this.flags = flags;
 		this.startTime = startTime;
 		this.endTime = endTime;
 		this.packageName = packageName;
-		this.name_account = name_account;
+		this.accountName = accountName;
 		this.priority = priority;
 		this.sourceId = sourceId;
 	}
@@ -48,7 +48,7 @@ public class ConnectionInfo extends BaseParcelable {
 		ParcelWriter.writeLong(parcel, 4, this.startTime);
 		ParcelWriter.writeLong(parcel, 5, this.endTime);
 		ParcelWriter.writeString(parcel, 6, this.packageName, false);
-		ParcelWriter.writeString(parcel, 7, this.name_account, false);
+		ParcelWriter.writeString(parcel, 7, this.accountName, false);
 		ParcelWriter.writeInt(parcel, 8, this.priority);
 		ParcelWriter.writeInt(parcel, 9, this.sourceId);
 		ParcelWriter.finishObject(parcel, start);

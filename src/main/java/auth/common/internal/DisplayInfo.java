@@ -46,7 +46,7 @@ public class DisplayInfo extends  BaseParcelable {
 	}
 
 	@Override
-	public final void writeToParcel(Parcel parcel, int i) {
+	public final void writeToParcel(Parcel parcel, int parcelFlags) {
 		// Fields are written under ids 1 to 5 as int, boolean, boolean, int, int. A reader must
 		// use the same ids and types.
 		int start = ParcelWriter.beginObject(parcel);

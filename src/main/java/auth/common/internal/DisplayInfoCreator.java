@@ -29,7 +29,7 @@ public final class DisplayInfoCreator implements Parcelable.Creator<DisplayInfo>
   }
 
   @Override
-  public final DisplayInfo[] newArray(int i) {
-    return new DisplayInfo[i];
+  public final DisplayInfo[] newArray(int size) {
+    return new DisplayInfo[size];
   }
 }

@@ -12,10 +12,10 @@ public final class EntryListCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     int end = ParcelReader.readHeader(parcel);
-    ArrayList arrayList = null;
+    ArrayList entries = null;
     // The status code defaults to 0, and the entries stay null, when those fields are absent from
     // the parcel.
-    int i = 0;
+    int statusCode = 0;
     while (parcel.dataPosition() < end) {
       int header = ParcelReader.readFieldHeader(parcel);
       int fieldId = ParcelReader.getFieldId(header);
@@ -24,19 +24,19 @@ public final class EntryListCreator implements Parcelable.Creator {
           // Any field id other than 1 or 2 is skipped rather than rejected.
           ParcelReader.skipField(parcel, header);
         } else {
-          arrayList = ParcelReader.createTypedList(parcel, header, ConnectionInfo.CREATOR);
+          entries = ParcelReader.createTypedList(parcel, header, ConnectionInfo.CREATOR);
         }
       } else {
-        i = ParcelReader.readInt(parcel, header);
+        statusCode = ParcelReader.readInt(parcel, header);
       }
     }
     // Checks the read position against the object's end.
     ParcelReader.ensureAtEnd(parcel, end);
-    return new EntryList(i, arrayList);
+    return new EntryList(statusCode, entries);
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new EntryList[i];
+  public final Object[] newArray(int size) {
+    return new EntryList[size];
   }
 }
